@@ -1,12 +1,14 @@
 package com.cyrano.tvlauncher;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.view.ViewGroup;
 
 import com.cyrano.tvlauncher.settings.SettingsFragment;
 
@@ -19,8 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: MyApplication, then the launcher activity, on a 1920x1080 TV screen. Prints the
