@@ -99,11 +99,11 @@ public class AppAlbumAdapter<T> extends BaseAdapter {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.five_item, null);
                 holder = new ItemHolder();
-                holder.appIcon = (ImageView) convertView
+                holder.appIcon = convertView
                         .findViewById(R.id.five_img);
-                holder.appName = (TextView) convertView
+                holder.appName = convertView
                         .findViewById(R.id.five_name);
-                holder.appPackage = (TextView) convertView
+                holder.appPackage = convertView
                         .findViewById(R.id.five_title);
                 convertView.setTag(holder);
             } else {
@@ -118,13 +118,13 @@ public class AppAlbumAdapter<T> extends BaseAdapter {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.three_item, null);
                 holder = new ItemHolder();
-                holder.albumPoster = (ImageView) convertView
+                holder.albumPoster = convertView
                         .findViewById(R.id.three_img);
-                holder.albumIcon = (ImageView) convertView
+                holder.albumIcon = convertView
                         .findViewById(R.id.three_icon);
-                holder.albumState = (TextView) convertView
+                holder.albumState = convertView
                         .findViewById(R.id.three_number);
-                holder.albumTitle = (TextView) convertView
+                holder.albumTitle = convertView
                         .findViewById(R.id.three_name);
                 convertView.setTag(holder);
             } else {

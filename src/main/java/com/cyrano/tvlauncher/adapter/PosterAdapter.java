@@ -69,7 +69,7 @@ public class PosterAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new PosterHolder();
             convertView = View.inflate(context, R.layout.gridview_item, null);
-            holder.poster = (ImageView) convertView
+            holder.poster = convertView
                     .findViewById(R.id.gridview_item);
             convertView.setTag(holder);
         } else {

@@ -52,7 +52,7 @@ public class StationAdapter extends BaseAdapter {
 
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_wallpaper, null);
-			holder.logo = (ImageView) convertView
+			holder.logo = convertView
 					.findViewById(R.id.wallpaper_thumbnail);
 			convertView.setTag(holder);
 		} else {

@@ -54,7 +54,7 @@ public class WallpaperAdapter extends BaseAdapter {
 
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.item_wallpaper, null);
-            holder.thumbnail = (ImageView) convertView
+            holder.thumbnail = convertView
                     .findViewById(R.id.wallpaper_thumbnail);
             convertView.setTag(holder);
         } else {

@@ -65,7 +65,7 @@ public class SettingsFragment
     int width = this.icons[extra].getWidth();
     int height = this.icons[extra].getHeight();
     float x = location[0];
-    float y = (float)location[1];
+    float y = location[1];
 	   // large screens use the bigger frame positions, all others the small ones
 	   if(screenWidth>1000&&screenHeight>1000){
 	    switch (extra)
@@ -203,32 +203,32 @@ public class SettingsFragment
   
   @Override
   protected void initViews() {
-    this.frameLayouts[0] = (FrameLayout)this.rootView.findViewById(R.id.frameLayout_setting_1);
-    this.frameLayouts[1] = (FrameLayout)this.rootView.findViewById(R.id.frameLayout_setting_2);
-    this.frameLayouts[2] = (FrameLayout)this.rootView.findViewById(R.id.frameLayout_setting_3);
-    this.frameLayouts[3] = (FrameLayout)this.rootView.findViewById(R.id.frameLayout_setting_4);
-    this.frameLayouts[4] = (FrameLayout)this.rootView.findViewById(R.id.frameLayout_setting_5);
-    this.frameLayouts[5] = (FrameLayout)this.rootView.findViewById(R.id.frameLayout_setting_6);
-    this.frameLayouts[6] = (FrameLayout)this.rootView.findViewById(R.id.frameLayout_setting_7);
-    this.frameLayouts[7] = (FrameLayout)this.rootView.findViewById(R.id.frameLayout_setting_8);
+    this.frameLayouts[0] = this.rootView.findViewById(R.id.frameLayout_setting_1);
+    this.frameLayouts[1] = this.rootView.findViewById(R.id.frameLayout_setting_2);
+    this.frameLayouts[2] = this.rootView.findViewById(R.id.frameLayout_setting_3);
+    this.frameLayouts[3] = this.rootView.findViewById(R.id.frameLayout_setting_4);
+    this.frameLayouts[4] = this.rootView.findViewById(R.id.frameLayout_setting_5);
+    this.frameLayouts[5] = this.rootView.findViewById(R.id.frameLayout_setting_6);
+    this.frameLayouts[6] = this.rootView.findViewById(R.id.frameLayout_setting_7);
+    this.frameLayouts[7] = this.rootView.findViewById(R.id.frameLayout_setting_8);
     
-    this.icons[0] = (ImageView)this.rootView.findViewById(R.id.ivIconRemoteTouch_setting);
-    this.icons[1] = (ImageView)this.rootView.findViewById(R.id.ivIconVd_setting);
-    this.icons[2] = (ImageView)this.rootView.findViewById(R.id.ivIconPlayer_setting);
-    this.icons[3] = (ImageView)this.rootView.findViewById(R.id.ivIconClear_setting);
-    this.icons[4] = (ImageView)this.rootView.findViewById(R.id.ivIconWp_setting);
-    this.icons[5] = (ImageView)this.rootView.findViewById(R.id.ivIcon3_setting);
-    this.icons[6] = (ImageView)this.rootView.findViewById(R.id.ivIconAct_setting);
-    this.icons[7] = (ImageView)this.rootView.findViewById(R.id.ivIconInfo_setting);
+    this.icons[0] = this.rootView.findViewById(R.id.ivIconRemoteTouch_setting);
+    this.icons[1] = this.rootView.findViewById(R.id.ivIconVd_setting);
+    this.icons[2] = this.rootView.findViewById(R.id.ivIconPlayer_setting);
+    this.icons[3] = this.rootView.findViewById(R.id.ivIconClear_setting);
+    this.icons[4] = this.rootView.findViewById(R.id.ivIconWp_setting);
+    this.icons[5] = this.rootView.findViewById(R.id.ivIcon3_setting);
+    this.icons[6] = this.rootView.findViewById(R.id.ivIconAct_setting);
+    this.icons[7] = this.rootView.findViewById(R.id.ivIconInfo_setting);
     
-    this.badges[0] = (ImageView)this.rootView.findViewById(R.id.ivBadgeRemoteTouch_setting);
-    this.badges[1] = (ImageView)this.rootView.findViewById(R.id.ivBadgeVd_setting);
-    this.badges[2] = (ImageView)this.rootView.findViewById(R.id.ivBadgePlayer_setting);
-    this.badges[3] = (ImageView)this.rootView.findViewById(R.id.ivBadgeClear_setting);
-    this.badges[4] = (ImageView)this.rootView.findViewById(R.id.ivBadgeWp_setting);
-    this.badges[5] = (ImageView)this.rootView.findViewById(R.id.ivBadge3_setting);
-    this.badges[6] = (ImageView)this.rootView.findViewById(R.id.ivBadgeAct_setting);
-    this.badges[7] = (ImageView)this.rootView.findViewById(R.id.ivBadgeInfo_setting);
+    this.badges[0] = this.rootView.findViewById(R.id.ivBadgeRemoteTouch_setting);
+    this.badges[1] = this.rootView.findViewById(R.id.ivBadgeVd_setting);
+    this.badges[2] = this.rootView.findViewById(R.id.ivBadgePlayer_setting);
+    this.badges[3] = this.rootView.findViewById(R.id.ivBadgeClear_setting);
+    this.badges[4] = this.rootView.findViewById(R.id.ivBadgeWp_setting);
+    this.badges[5] = this.rootView.findViewById(R.id.ivBadge3_setting);
+    this.badges[6] = this.rootView.findViewById(R.id.ivBadgeAct_setting);
+    this.badges[7] = this.rootView.findViewById(R.id.ivBadgeInfo_setting);
   }
 
 

@@ -53,7 +53,7 @@ public class ChannelAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.channel_item, null);
 			holder = new ChannelHolder();
-			holder.nameText = (TextView) convertView
+			holder.nameText = convertView
 					.findViewById(R.id.ch_nameText);
 			convertView.setTag(holder);
 		} else {

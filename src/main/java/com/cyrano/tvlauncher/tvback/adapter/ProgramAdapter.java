@@ -66,13 +66,13 @@ public class ProgramAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.program_item, null);
 			holder = new ProgramHolder();
-			holder.container = (FrameLayout) convertView
+			holder.container = convertView
 					.findViewById(R.id.pro_container);
-			holder.timeText = (TextView) convertView
+			holder.timeText = convertView
 					.findViewById(R.id.pro_timeText);
-			holder.nameText = (TextView) convertView
+			holder.nameText = convertView
 					.findViewById(R.id.pro_nameText);
-			holder.statusIcon = (ImageView) convertView
+			holder.statusIcon = convertView
 					.findViewById(R.id.pro_statusIcon);
 			convertView.setTag(holder);
 		} else {

@@ -78,7 +78,7 @@ public class ChannelListAdapter<T> extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.channel_item, null);
             holder = new ChannelViewHolder();
-            holder.title = (TextView) view.findViewById(R.id.channel_title);
+            holder.title = view.findViewById(R.id.channel_title);
             view.setTag(holder);
         } else {
             holder = (ChannelViewHolder) view.getTag();

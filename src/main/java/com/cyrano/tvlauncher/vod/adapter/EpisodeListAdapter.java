@@ -59,7 +59,7 @@ public class EpisodeListAdapter<T> extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.channel_item, null);
             holder = new EpisodeViewHolder();
-            holder.title = (TextView) view.findViewById(R.id.channel_title);
+            holder.title = view.findViewById(R.id.channel_title);
             view.setTag(holder);
         } else {
             holder = (EpisodeViewHolder) view.getTag();

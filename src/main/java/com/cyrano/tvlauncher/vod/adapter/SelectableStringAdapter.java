@@ -64,9 +64,9 @@ public class SelectableStringAdapter extends BaseAdapter {
 		// marker or the background.
 		View view = LayoutInflater.from(context).inflate(R.layout.type_item,
 				null);
-		TextView textView = (TextView) view
+		TextView textView = view
 				.findViewById(R.id.tv_channel_type_item);
-		ImageView imageView = (ImageView) view
+		ImageView imageView = view
 				.findViewById(R.id.tv_channel_type_select);
 		if (selectedPosition == position) {
 			imageView.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public class StringAdapter extends BaseAdapter {
         // text can carry over.
         View view = null;
         view = inflater.inflate(R.layout.string_item, null);
-        TextView text = (TextView) view.findViewById(R.id.string_item_title);
+        TextView text = view.findViewById(R.id.string_item_title);
         text.setText(items.get(position));
         return view;
     }

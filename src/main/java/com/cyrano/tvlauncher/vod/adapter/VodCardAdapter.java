@@ -99,13 +99,13 @@ public class VodCardAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.play_card_large_layout, null);
             holder = new ViewHolder();
-            holder.poster = (ImageView) view.findViewById(R.id.poster);
+            holder.poster = view.findViewById(R.id.poster);
             // holder.state points at R.id.title and holder.title points at R.id.state, so the item
             // title shows in the state view. This is the same placement VodDataAdapter reaches by
             // swapping its setText calls.
-            holder.state = (TextView) view.findViewById(R.id.title);
-            holder.score = (TextView) view.findViewById(R.id.score);
-            holder.title = (TextView) view.findViewById(R.id.state);
+            holder.state = view.findViewById(R.id.title);
+            holder.score = view.findViewById(R.id.score);
+            holder.title = view.findViewById(R.id.state);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -88,10 +88,10 @@ public class VodDataAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.play_card_large_layout, null);
             holder = new ViewHolder();
-            holder.poster = (ImageView) view.findViewById(R.id.poster);
-            holder.title = (TextView) view.findViewById(R.id.title);
-            holder.score = (TextView) view.findViewById(R.id.score);
-            holder.state = (TextView) view.findViewById(R.id.state);
+            holder.poster = view.findViewById(R.id.poster);
+            holder.title = view.findViewById(R.id.title);
+            holder.score = view.findViewById(R.id.score);
+            holder.state = view.findViewById(R.id.state);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

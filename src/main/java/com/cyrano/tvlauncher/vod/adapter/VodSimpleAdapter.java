@@ -77,9 +77,9 @@ public class VodSimpleAdapter extends BaseAdapter {
             // The small card has no state view, so only the poster, title and score are bound.
             view = inflater.inflate(R.layout.play_card_small_layout, null);
             holder = new ViewHolder();
-            holder.poster = (ImageView) view.findViewById(R.id.small_poster);
-            holder.title = (TextView) view.findViewById(R.id.small_title);
-            holder.score = (TextView) view.findViewById(R.id.small_score);
+            holder.poster = view.findViewById(R.id.small_poster);
+            holder.title = view.findViewById(R.id.small_title);
+            holder.score = view.findViewById(R.id.small_score);
 
             view.setTag(holder);
         } else {

@@ -71,7 +71,7 @@ public class VodUrlAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.video_url_item1, null);
         else
             view = inflater.inflate(R.layout.video_url_item2, null);
-        TextView text = (TextView) view.findViewById(R.id.video_url_item);
+        TextView text = view.findViewById(R.id.video_url_item);
         text.setText(urlList.get(position).getTitle());
 
         return view;
