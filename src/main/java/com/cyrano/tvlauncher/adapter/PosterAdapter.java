@@ -76,7 +76,6 @@ public class PosterAdapter extends BaseAdapter {
             holder = (PosterHolder) convertView.getTag();
         }
         imageLoader.displayImage(items.get(position).getPic(), holder.poster,displayOptions);
-        int lastPosition = this.position;
         return convertView;
     }
 

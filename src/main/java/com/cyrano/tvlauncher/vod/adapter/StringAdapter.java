@@ -49,8 +49,7 @@ public class StringAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is ignored, so each call inflates a fresh string_item row and no earlier
         // text can carry over.
-        View view = null;
-        view = inflater.inflate(R.layout.string_item, null);
+        View view = inflater.inflate(R.layout.string_item, null);
         TextView text = view.findViewById(R.id.string_item_title);
         text.setText(items.get(position));
         return view;
