@@ -58,17 +58,17 @@ public class SettingsFragment
     this.icons[index].startAnimation(scaleAnimation);
   }
 
-  private void updateHighlight(int extra)
+  private void updateHighlight(int index)
   {
     int location[] = new int[2];
-    this.icons[extra].getLocationOnScreen(location);
-    int width = this.icons[extra].getWidth();
-    int height = this.icons[extra].getHeight();
+    this.icons[index].getLocationOnScreen(location);
+    int width = this.icons[index].getWidth();
+    int height = this.icons[index].getHeight();
     float x = location[0];
     float y = location[1];
 	   // large screens use the bigger frame positions, all others the small ones
 	   if(screenWidth>1000&&screenHeight>1000){
-	    switch (extra)
+	    switch (index)
 	    {
 	      case 0:
 	    	  x = 495;
@@ -129,7 +129,7 @@ public class SettingsFragment
 	    	  break;
 	    }
 	    }else
-	    switch (extra)
+	    switch (index)
 	    {
 	      case 0:
 	    	  x = 308;
@@ -190,15 +190,15 @@ public class SettingsFragment
 	    host.setFocusFrame(width, height, x, y);
   }
 
-  private void scaleDown(final int extra)
+  private void scaleDown(final int index)
   {
 	  this.animHelper.startScaleAnimation(1.1f,1.0f,1.1f,1.0f,200);        
       Animation scaleAnim=this.animHelper.getScaleAnimation();
 
       // The badge is hidden at once, before the 1.1x to 1.0x shrink starts, unlike scale-up, which
       // waits for the animation to end.
-      this.badges[extra].setVisibility(View.GONE);
-      this.icons[extra].startAnimation(scaleAnim);
+      this.badges[index].setVisibility(View.GONE);
+      this.icons[index].startAnimation(scaleAnim);
   }
   
   @Override

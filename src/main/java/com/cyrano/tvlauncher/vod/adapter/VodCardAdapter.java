@@ -38,10 +38,10 @@ public class VodCardAdapter extends BaseAdapter {
      * updateData maps null to an empty list instead.
      */
     public VodCardAdapter(Context context, ArrayList<VodDataInfo> dataList,
-            ImageLoader iml) {
+            ImageLoader imageLoader) {
         this.context = context;
         VodCardAdapter.dataList = dataList;
-        this.imageLoader = iml;
+        this.imageLoader = imageLoader;
         inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // 初始化显示图片配置

@@ -36,10 +36,10 @@ public class VodSimpleAdapter extends BaseAdapter {
      * dataList must not be null, because getCount calls size() on it without a check.
      */
     public VodSimpleAdapter(Context context, ArrayList<VodDataInfo> dataList,
-            ImageLoader iml) {
+            ImageLoader imageLoader) {
         this.context = context;
         this.dataList = dataList;
-        this.imageLoader = iml;
+        this.imageLoader = imageLoader;
         inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With RGB_565, a 200x300 poster takes 120,000 bytes against 240,000 in ARGB_8888.
