@@ -158,7 +158,7 @@ public class AdaptersTest {
         ListView albums = list(adapter);
         assertEquals("Saved", text(albums, 0, R.id.three_name));
         assertEquals("12 episodes", text(albums, 0, R.id.three_number));
-        awaitBitmap((ImageView) view(albums, 0, R.id.three_img), 6);
+        awaitBitmap(view(albums, 0, R.id.three_img), 6);
 
         adapter.removeItem(2);
         assertEquals(2, adapter.getCount());
@@ -207,10 +207,10 @@ public class AdaptersTest {
         ListView list = list(new ProgramAdapter(activity, new ArrayList<ProgramInfo>(Arrays.asList(
                 new ProgramInfo("News", "20:00"), new ProgramInfo("Weather", "20:30")))));
         assertEquals("News      （再次点击全屏显示）", text(list, 0, R.id.pro_nameText));
-        assertEquals(R.drawable.volume_mute, drawableRes((ImageView) view(list, 0, R.id.pro_statusIcon)));
+        assertEquals(R.drawable.volume_mute, drawableRes(view(list, 0, R.id.pro_statusIcon)));
         assertEquals("20:30", text(list, 1, R.id.pro_timeText));
         assertEquals("Weather", text(list, 1, R.id.pro_nameText));
-        assertEquals(R.drawable.arrow, drawableRes((ImageView) view(list, 1, R.id.pro_statusIcon)));
+        assertEquals(R.drawable.arrow, drawableRes(view(list, 1, R.id.pro_statusIcon)));
     }
 
     @Test
@@ -273,7 +273,7 @@ public class AdaptersTest {
         assertEquals("HD", text(list, 0, R.id.title));
         assertEquals("8.5", text(list, 0, R.id.score));
         assertEquals(View.GONE, view(list, 1, R.id.score).getVisibility());
-        awaitBitmap((ImageView) view(list, 0, R.id.poster), 8);
+        awaitBitmap(view(list, 0, R.id.poster), 8);
     }
 
     private ArrayList<VodDataInfo> films() throws IOException {
@@ -303,7 +303,7 @@ public class AdaptersTest {
         assertEquals("Film", text(list, 0, R.id.small_title));
         assertEquals("7", text(list, 0, R.id.small_score));
         assertEquals(View.GONE, view(list, 1, R.id.small_score).getVisibility());
-        awaitBitmap((ImageView) view(list, 0, R.id.small_poster), 9);
+        awaitBitmap(view(list, 0, R.id.small_poster), 9);
     }
 
     @Test

@@ -32,8 +32,7 @@ public class LauncherStart {
     @Test
     public void start() throws IOException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
+        SettingsFragment settings = SettingsFragmentTest.fragment(activity);
         // As a remote's first key press does, this leaves touch mode and focuses the first tile.
         settings.icons[0].requestFocusFromTouch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
